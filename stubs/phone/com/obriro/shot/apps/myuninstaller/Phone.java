@@ -2,6 +2,8 @@
 // on Robolectric. It installs the apps listed in stubs/apps.txt, or in the file given by -Dapps=FILE
 // (a line each: package;label;size in bytes;install date as yyyy-MM-dd), each with an APK file of that
 // size, starts MainActivity, prints the rows it lists and saves the screen as target/screen.png.
+package com.obriro.shot.apps.myuninstaller;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,9 +16,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.obriro.shot.apps.myuninstaller.MainActivity;
-import com.obriro.shot.apps.myuninstaller.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
