@@ -44,9 +44,11 @@ public class MainActivity extends Activity implements UninstalledPackageInterfac
 		uninstallInterface = this;
 
 		appList = loadApps();
+		int sort = SharedPref.getSort(this);
+		int theme = SharedPref.getTheme(this);
 		adapter = new SearchableAdapter(this, appList);
-		adapter.setSortType(SharedPref.getSort(this));
-		adapter.setTheme(SharedPref.getTheme(this));
+		adapter.setSortType(sort);
+		adapter.setTheme(theme);
 		((ListView) findViewById(R.id.list)).setAdapter(adapter);
 
 		searchBox = (EditText) findViewById(R.id.search);
@@ -60,13 +62,13 @@ public class MainActivity extends Activity implements UninstalledPackageInterfac
 			}
 		});
 
-		new Choice(R.id.sortSpinner, R.array.sort_types, SharedPref.getSort(this)) {
+		new Choice(R.id.sortSpinner, R.array.sort_types, sort) {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				adapter.setSortType(position);
 				SharedPref.setSort(MainActivity.this, position);
 			}
 		};
-		new Choice(R.id.colorSpinner, R.array.color_types, SharedPref.getTheme(this)) {
+		new Choice(R.id.colorSpinner, R.array.color_types, theme) {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				adapter.setTheme(position);
 				SharedPref.setTheme(MainActivity.this, position);
