@@ -9,12 +9,12 @@ import java.util.Locale;
 public class AppDetails {
 	
 	public static Comparator<AppDetails> AppNameAscComparator = new Comparator<AppDetails>() {
-        public int compare(AppDetails fruitName1, AppDetails fruitName2) {
+        public int compare(AppDetails app1, AppDetails app2) {
    
           // Names are upper-cased in the default locale and then compared by char code, so case is
           // ignored but accents are not. A null name throws NullPointerException.
-          String AppName1 = fruitName1.getAppName().toUpperCase();
-          String AppName2 = fruitName2.getAppName().toUpperCase();
+          String AppName1 = app1.getAppName().toUpperCase();
+          String AppName2 = app2.getAppName().toUpperCase();
  
           return AppName1.compareTo(AppName2);
         }};
@@ -22,10 +22,10 @@ public class AppDetails {
 			
 			   
    public static Comparator<AppDetails> AppNameDscComparator = new Comparator<AppDetails>() {
-       public int compare(AppDetails fruitName1, AppDetails fruitName2) {
+       public int compare(AppDetails app1, AppDetails app2) {
 
-         String AppName1 = fruitName1.getAppName().toUpperCase();
-         String AppName2 = fruitName2.getAppName().toUpperCase();
+         String AppName1 = app1.getAppName().toUpperCase();
+         String AppName2 = app2.getAppName().toUpperCase();
 
          return AppName2.compareTo(AppName1);
        }};	    
@@ -57,24 +57,24 @@ public class AppDetails {
 	};	
 	
 	public static Comparator<AppDetails> AppDateAscComparator = new Comparator<AppDetails>() {
-        public int compare(AppDetails appDate1, AppDetails appDate2) {
+        public int compare(AppDetails app1, AppDetails app2) {
    
           // Dates are compared as plain text, so the result is chronological only if the stored
           // format sorts that way, e.g. year first.
-          String AppName1 = appDate1.getAppCreateDate().toUpperCase();
-          String AppName2 = appDate2.getAppCreateDate().toUpperCase();
+          String date1 = app1.getAppCreateDate().toUpperCase();
+          String date2 = app2.getAppCreateDate().toUpperCase();
  
-          return AppName1.compareTo(AppName2);
+          return date1.compareTo(date2);
         }};
         
         
         public static Comparator<AppDetails> AppDateDscComparator = new Comparator<AppDetails>() {
-            public int compare(AppDetails appDate1, AppDetails appDate2) {
+            public int compare(AppDetails app1, AppDetails app2) {
      
-              String AppName1 = appDate1.getAppCreateDate().toUpperCase();
-              String AppName2 = appDate2.getAppCreateDate().toUpperCase();
+              String date1 = app1.getAppCreateDate().toUpperCase();
+              String date2 = app2.getAppCreateDate().toUpperCase();
      
-              return AppName2.compareTo(AppName1);
+              return date2.compareTo(date1);
             }};		
 	
 
