@@ -85,12 +85,12 @@ public class SearchableAdapter extends BaseAdapter implements Filterable {
 			convertView = mInflater.inflate(R.layout.element_custom_item_view, null);
 			holder = new ViewHolder();
 			
-			holder.flipCard = (FlipCheckBox) convertView.findViewById(R.id.flipCard);
+			holder.flipCard = convertView.findViewById(R.id.flipCard);
 			holder.flipCard.setFrontView(R.layout.custom_flipcheckbox_front);
 			holder.flipCard.setChecked(false);
-			holder.title =(TextView) convertView.findViewById(R.id.text);
-			holder.size = (TextView) convertView.findViewById(R.id.sizeTxt);
-			holder.date = (TextView) convertView.findViewById(R.id.dateTxt);
+			holder.title = convertView.findViewById(R.id.text);
+			holder.size = convertView.findViewById(R.id.sizeTxt);
+			holder.date = convertView.findViewById(R.id.dateTxt);
 		
 			convertView.setTag(holder);	
 			
@@ -110,15 +110,15 @@ public class SearchableAdapter extends BaseAdapter implements Filterable {
 			// one it showed before.
 			holder.flipCard.setOnFlipCheckedChangeListener(
 					new OnCheckedChangeListener(item));	
-			if ( (holder.flipCard.getFrontView()) !=null && holder.flipCard!=null){
-				holder.frontView = (ImageView) holder.flipCard.getFrontView().findViewById(R.id.image);	
+			if (holder.flipCard.getFrontView() != null) {
+				holder.frontView = holder.flipCard.getFrontView().findViewById(R.id.image);	
 				holder.frontView.setImageDrawable(item.getAppIcon());
 				
 			}
 			holder.flipCard.setFlipAnimationDuration(SPEED);
-			holder.title.setText(getItem(position).getAppName());
-			holder.size.setText("Size: "+convertFileSize(getItem(position).getAppSize()));
-			holder.date.setText("Date: "+getItem(position).getAppCreateDate());
+			holder.title.setText(item.getAppName());
+			holder.size.setText("Size: "+convertFileSize(item.getAppSize()));
+			holder.date.setText("Date: "+item.getAppCreateDate());
 				
 		return convertView;
 		
@@ -142,11 +142,10 @@ public class SearchableAdapter extends BaseAdapter implements Filterable {
 			List<AppDetails> list = originalData;
 			int count = list.size();
 			final ArrayList<AppDetails> nlist = new ArrayList<AppDetails>(count);
-			AppDetails filterableString;
 			for (int i = 0; i < count; i++) {
-				filterableString = list.get(i);
-				if (filterableString.getAppName().toLowerCase().contains(filterString)) {
-					nlist.add(filterableString);
+				AppDetails app = list.get(i);
+				if (app.getAppName().toLowerCase().contains(filterString)) {
+					nlist.add(app);
 				}
 			}
 			results.values = nlist;
@@ -185,31 +184,30 @@ public class SearchableAdapter extends BaseAdapter implements Filterable {
 	  */
 	 private String convertFileSize(long appSize) {
 		 String sizeFormat = null;
-		 float convertedFile = appSize;
-			if(convertedFile >= 1024)
+		 float convertedSize = appSize;
+			if(convertedSize >= 1024)
 			{
 				sizeFormat = "KB";
-				convertedFile = (float) (convertedFile/1024.0);
-				if(convertedFile >= 1024)
+				convertedSize = (float) (convertedSize/1024.0);
+				if(convertedSize >= 1024)
 				{
 					sizeFormat = "MB";
-					convertedFile = (float) (convertedFile/1024.0);
-					if(convertedFile >= 1024)
+					convertedSize = (float) (convertedSize/1024.0);
+					if(convertedSize >= 1024)
 					{
 						sizeFormat = "GB";
-						convertedFile = (float) (convertedFile/1024.0);
+						convertedSize = (float) (convertedSize/1024.0);
 					}
 				}
 			}
 			else
-				if(sizeFormat==null)
-					return String.format("%.2f", 0.0)+"KB";
-			return String.format("%.2f", convertedFile)+ sizeFormat;
+				return String.format("%.2f", 0.0)+"KB";
+			return String.format("%.2f", convertedSize)+ sizeFormat;
 	 }
 	 /**
-	  * postion picks, in order, name asc/desc, size asc/desc, date asc/desc. It must be 0..5.
+	  * position picks, in order, name asc/desc, size asc/desc, date asc/desc. It must be 0..5.
 	  */
-	 public void setSortType(int postion){
+	 public void setSortType(int position){
 		 List<Comparator<AppDetails>> comp = new ArrayList<Comparator<AppDetails>>();
 		 comp.add(AppDetails.AppNameAscComparator);
 		 comp.add(AppDetails.AppNameDscComparator);
@@ -218,8 +216,8 @@ public class SearchableAdapter extends BaseAdapter implements Filterable {
 		 comp.add(AppDetails.AppDateAscComparator);
 		 comp.add(AppDetails.AppDateDscComparator);
 		 
-		 Collections.sort(originalData, comp.get(postion));
-		 Collections.sort(filteredData, comp.get(postion));
+		 Collections.sort(originalData, comp.get(position));
+		 Collections.sort(filteredData, comp.get(position));
 		 notifyDataSetChanged();
 		
 	 }
@@ -232,10 +230,10 @@ public class SearchableAdapter extends BaseAdapter implements Filterable {
 		 notifyDataSetChanged();
 	 }
 	 /**
-	  * postion indexes colors, so it must be 0..4.
+	  * position indexes colors, so it must be 0..4.
 	  */
-	 public void setTheme(int postion){
-		 themeType = postion;
+	 public void setTheme(int position){
+		 themeType = position;
 		 notifyDataSetChanged();
 	 }
 	 
