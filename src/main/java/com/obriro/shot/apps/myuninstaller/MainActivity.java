@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements UninstalledPackageInterfac
 		adapter.setTheme(theme);
 		((ListView) findViewById(R.id.list)).setAdapter(adapter);
 
-		searchBox = (EditText) findViewById(R.id.search);
+		searchBox = findViewById(R.id.search);
 		searchBox.addTextChangedListener(new TextWatcher() {
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
@@ -132,7 +132,7 @@ public class MainActivity extends Activity implements UninstalledPackageInterfac
 	/** A spinner named from a string-array, showing the saved choice. */
 	private abstract class Choice implements AdapterView.OnItemSelectedListener {
 		Choice(int spinnerId, int namesId, int saved) {
-			Spinner spinner = (Spinner) findViewById(spinnerId);
+			Spinner spinner = findViewById(spinnerId);
 			ArrayAdapter<CharSequence> names = ArrayAdapter.createFromResource(MainActivity.this,
 					namesId, android.R.layout.simple_spinner_item);
 			names.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -14,8 +14,7 @@ public class SharedPref {
 	 * seen by another.
 	 */
 	public static SharedPreferences getSharedPrefrences(Activity activity){
-		SharedPreferences sharedPref = activity.getPreferences(Context.MODE_PRIVATE);
-		return sharedPref;
+		return activity.getPreferences(Context.MODE_PRIVATE);
 	}
 	
 	

@@ -12,7 +12,7 @@ public class UninstallBroadcastReceiver extends BroadcastReceiver{
 		if(MainActivity.uninstallInterface!=null){
 			// For package broadcasts, the scheme-specific part of the data URI is the package
 			// name.
-			MainActivity.uninstallInterface.onSuccessPackage(intent.getData().getSchemeSpecificPart().toString(),
+			MainActivity.uninstallInterface.onSuccessPackage(intent.getData().getSchemeSpecificPart(),
 					intent);	
 		}
 	}

@@ -58,7 +58,7 @@ public class MainActivityTest {
 	private void start() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
-		list = (ListView) activity.findViewById(R.id.list);
+		list = activity.findViewById(R.id.list);
 		settle();
 	}
 
