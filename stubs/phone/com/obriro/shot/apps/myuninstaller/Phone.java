@@ -23,6 +23,7 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class Phone {
 			file.setLength(size);
 		}
 		info.applicationInfo.sourceDir = apk.getPath();
-		info.firstInstallTime = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+		info.firstInstallTime = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date).getTime();
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
